@@ -59,7 +59,7 @@ public class SearchCategoryDetailAdapter extends RecyclerView.Adapter<SearchCate
             @Override
             protected FilterResults performFiltering(CharSequence constraint) {
                 // The constraint must be non-null, since toString() is called on it.
-                String charString = constraint.toString();
+                String charString = constraint.toString().toLowerCase();
                 // An empty query shows no items instead of matching every name.
                 if (charString.isEmpty()) filterCategoryList.clear();
                 else {
