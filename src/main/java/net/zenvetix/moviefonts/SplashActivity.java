@@ -32,6 +32,7 @@ public class SplashActivity extends AppCompatActivity {
     private static String TAG = SplashActivity.class.getSimpleName();
     private int versionCode;
     private Context mContext;
+    private Handler handler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -111,7 +112,7 @@ public class SplashActivity extends AppCompatActivity {
     }
 
     private void splash() {
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
 
             /*
              * Executing after 2000 ms
@@ -123,5 +124,12 @@ public class SplashActivity extends AppCompatActivity {
                 finish();
             }
         }, 2000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Leaving or rotating drops the pending move to HomeActivity.
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }

@@ -12,6 +12,7 @@ import android.view.View;
 import net.zenvetix.moviefonts.activities.CategoryDetailActivity;
 import net.zenvetix.moviefonts.activities.HomeActivity;
 import net.zenvetix.moviefonts.activities.SelectionCategory;
+import net.zenvetix.moviefonts.adapters.CategoriesAdapterList;
 import net.zenvetix.moviefonts.fragments.HomeFragment;
 
 import org.junit.Test;
@@ -37,6 +38,7 @@ public class HomeActivityTest extends AppTestCase {
         assertEquals("Avatar", text(preview(home, 0).getChildAt(0), R.id.tv_category_name));
         assertEquals("Documentary", text(row(home, 1), R.id.tv_category_name));
         assertEquals(0, preview(home, 1).getAdapter().getItemCount());
+        assertEquals(0, new CategoriesAdapterList(home, null).getItemCount());
     }
 
     @Test

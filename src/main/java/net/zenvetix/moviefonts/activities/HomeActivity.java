@@ -190,7 +190,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
     private void doublePressToFinish() {
         if (doubleBackToExitPressedOnce) {
             finish();
-
+            return;
         }
         this.doubleBackToExitPressedOnce = true;
         Utils.toast("Press again to exit..", mContext);

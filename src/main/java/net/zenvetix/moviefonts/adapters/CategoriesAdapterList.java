@@ -47,12 +47,12 @@ public class CategoriesAdapterList extends RecyclerView.Adapter<CategoriesAdapte
     }
 
     /**
-     * For example, a list of 10 gives 4 rows and a list of 2 gives 2.
+     * For example, a list of 10 gives 4 rows and a list of 2 gives 2; no list gives none.
      */
     @Override
     public int getItemCount() {
         // show at most four items as a preview
-        return categoryList == null ? 4 : Math.min(4, categoryList.size());
+        return categoryList == null ? 0 : Math.min(4, categoryList.size());
     }
 
     class MyViewHolder extends RecyclerView.ViewHolder {

@@ -60,24 +60,22 @@ public class SearchCategoryDetailAdapter extends RecyclerView.Adapter<SearchCate
             protected FilterResults performFiltering(CharSequence constraint) {
                 // The constraint must be non-null, since toString() is called on it.
                 String charString = constraint.toString().toLowerCase();
+                // Matches go into a new list. This runs on a background thread, so the shown
+                // list is swapped only in publishResults.
+                ArrayList<CategoryDetail> filterList = new ArrayList<>();
                 // An empty query shows no items instead of matching every name.
-                if (charString.isEmpty()) filterCategoryList.clear();
-                else {
-                    // Matches go into a new list, and the field is swapped only after the whole
-                    // scan.
-                    ArrayList<CategoryDetail> filterList = new ArrayList<>();
+                if (!charString.isEmpty()) {
                     for (CategoryDetail detail : categoryList) {
                         // search for filter
                         if (detail.getMovieName().toLowerCase().contains(charString)) {
                             filterList.add(detail);
                         }
                     }
-                    filterCategoryList = filterList;
                 }
 
                 // Android's Filter hands these results to publishResults on the UI thread.
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = filterCategoryList;
+                filterResults.values = filterList;
                 return filterResults;
             }
 
