@@ -87,22 +87,22 @@ public class CategoryDetailActivity extends BaseActivity implements View.OnClick
     @Override
     protected void initViews() {
         this.viewNavHomeToolbar = findViewById(R.id.layout_category_toolbar);
-        Toolbar toolbar = (Toolbar) viewNavHomeToolbar.findViewById(R.id.tool_bar);
+        Toolbar toolbar = viewNavHomeToolbar.findViewById(R.id.tool_bar);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
 
-        ivMenu = (ImageView) viewNavHomeToolbar.findViewById(R.id.iv_menu);
+        ivMenu = viewNavHomeToolbar.findViewById(R.id.iv_menu);
         ivMenu.setImageResource(R.drawable.ic_arrow_back);
-        tvTitle = (TextView) viewNavHomeToolbar.findViewById(R.id.tv_title);
+        tvTitle = viewNavHomeToolbar.findViewById(R.id.tv_title);
 
-        adView = (AdView) findViewById(R.id.ad_view_category);
-        tvNoDataAvailable = (TextView) findViewById(R.id.tv_no_data_available);
-        rvCategoryDetails = (RecyclerView) findViewById(R.id.rv_category_detail);
+        adView = findViewById(R.id.ad_view_category);
+        tvNoDataAvailable = findViewById(R.id.tv_no_data_available);
+        rvCategoryDetails = findViewById(R.id.rv_category_detail);
 
-        mPullToRefreshLayout = (AnimatedPullToRefreshLayout) findViewById(R.id.pullToRefreshLayout);
+        mPullToRefreshLayout = findViewById(R.id.pullToRefreshLayout);
         mPullToRefreshLayout.setColorAnimationArray(new int[]{0XFF00FFFF, 0XFFFF0000, 0XFFFFFF00, 0XFFFF00FF});
         mPullToRefreshLayout.setOnRefreshListener(this);
     }

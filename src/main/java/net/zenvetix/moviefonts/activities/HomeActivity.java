@@ -89,28 +89,28 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
 
     @Override
     protected void initViews() {
-        this.drawerLayoutNavHome = (DrawerLayout) findViewById(R.id.drawer_layout_nav_home);
-        this.viewMenuNavHome = (NavigationView) findViewById(R.id.view_menu_nav_home);
+        this.drawerLayoutNavHome = findViewById(R.id.drawer_layout_nav_home);
+        this.viewMenuNavHome = findViewById(R.id.view_menu_nav_home);
         this.viewMenuNavItems = findViewById(R.id.view_menu_nav_items);
 
-        ivMenuNavProfileImage = (ImageView) viewMenuNavItems.findViewById(R.id.iv_menu_nav_profile_image);
+        ivMenuNavProfileImage = viewMenuNavItems.findViewById(R.id.iv_menu_nav_profile_image);
 
-        tvMenuNavEmail = (TextView) viewMenuNavItems.findViewById(R.id.tv_menu_nav_email);
-        tvMenuNavAddress = (TextView) viewMenuNavItems.findViewById(R.id.tv_menu_nav_address);
+        tvMenuNavEmail = viewMenuNavItems.findViewById(R.id.tv_menu_nav_email);
+        tvMenuNavAddress = viewMenuNavItems.findViewById(R.id.tv_menu_nav_address);
 
         this.viewNavHomeToolbar = findViewById(R.id.layout_home_toolbar);
-        Toolbar toolbar = (Toolbar) viewNavHomeToolbar.findViewById(R.id.tool_bar);
+        Toolbar toolbar = viewNavHomeToolbar.findViewById(R.id.tool_bar);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
 
-        ivMenu = (ImageView) viewNavHomeToolbar.findViewById(R.id.iv_menu);
+        ivMenu = viewNavHomeToolbar.findViewById(R.id.iv_menu);
         ivMenu.setImageResource(R.drawable.ic_menu);
-        tvTitle = (TextView) viewNavHomeToolbar.findViewById(R.id.tv_title);
+        tvTitle = viewNavHomeToolbar.findViewById(R.id.tv_title);
 
-        ivSearch = (ImageView) viewNavHomeToolbar.findViewById(R.id.iv_search);
+        ivSearch = viewNavHomeToolbar.findViewById(R.id.iv_search);
         // Visible at start because HomeFragment is the first screen.
         ivSearch.setVisibility(View.VISIBLE);
     }

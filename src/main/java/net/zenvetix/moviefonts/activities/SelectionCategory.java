@@ -32,10 +32,10 @@ public class SelectionCategory extends BaseActivity implements View.OnClickListe
 
     @Override
     protected void initViews() {
-        ivMenu = (ImageView) findViewById(R.id.iv_menu);
+        ivMenu = findViewById(R.id.iv_menu);
         ivMenu.setImageResource(R.drawable.ic_arrow_back);
-        tvTitle = (TextView) findViewById(R.id.tv_title);
-        ivSelectionCategory = (ImageView) findViewById(R.id.iv_selection_category);
+        tvTitle = findViewById(R.id.tv_title);
+        ivSelectionCategory = findViewById(R.id.iv_selection_category);
     }
 
     @Override

@@ -33,10 +33,10 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
 
     @Override
     protected void initViews() {
-        ivMenu = (ImageView) findViewById(R.id.iv_menu);
+        ivMenu = findViewById(R.id.iv_menu);
         ivMenu.setImageResource(R.drawable.ic_arrow_back);
-        tvTitle = (TextView) findViewById(R.id.tv_title);
-        webView = (WebView) findViewById(R.id.web_view);
+        tvTitle = findViewById(R.id.tv_title);
+        webView = findViewById(R.id.web_view);
     }
 
     @Override
