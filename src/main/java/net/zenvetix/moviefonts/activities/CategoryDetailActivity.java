@@ -2,6 +2,7 @@ package net.zenvetix.moviefonts.activities;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -103,7 +104,7 @@ public class CategoryDetailActivity extends BaseActivity implements View.OnClick
         rvCategoryDetails = findViewById(R.id.rv_category_detail);
 
         mPullToRefreshLayout = findViewById(R.id.pullToRefreshLayout);
-        mPullToRefreshLayout.setColorAnimationArray(new int[]{0XFF00FFFF, 0XFFFF0000, 0XFFFFFF00, 0XFFFF00FF});
+        mPullToRefreshLayout.setColorAnimationArray(new int[]{Color.CYAN, Color.RED, Color.YELLOW, Color.MAGENTA});
         mPullToRefreshLayout.setOnRefreshListener(this);
     }
 
