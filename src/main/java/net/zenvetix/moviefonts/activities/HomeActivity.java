@@ -64,8 +64,8 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
             public void onBackStackChanged() {
                 // Skipped while the back stack is empty. Fragment types other than these two leave
                 // the icon unchanged.
-                if (getCurrentFragmentByTag() != null && getSupportFragmentManager().getBackStackEntryCount() != 0) {
-                    Fragment fragment = getCurrentFragmentByTag();
+                if (getCurrentFragment() != null && getSupportFragmentManager().getBackStackEntryCount() != 0) {
+                    Fragment fragment = getCurrentFragment();
                     if (fragment instanceof SearchFragment) {
                         ivSearch.setVisibility(View.GONE);
                     }else if (fragment instanceof HomeFragment) {
@@ -83,7 +83,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
     /**
      * Returns whatever fragment currently sits in home_container.
      */
-    private Fragment getCurrentFragmentByTag() {
+    private Fragment getCurrentFragment() {
         return getSupportFragmentManager().findFragmentById(R.id.home_container);
     }
 
@@ -174,7 +174,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
         // press, and any other fragment is popped.
         int backStackCount = getSupportFragmentManager().getBackStackEntryCount();
         if (backStackCount > 1) {
-            if (getCurrentFragmentByTag() instanceof HomeFragment) {
+            if (getCurrentFragment() instanceof HomeFragment) {
                 doublePressToFinish();
             } else {
                 getSupportFragmentManager().popBackStack();
